@@ -355,8 +355,8 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 			  }
 		  
 		} catch (Exception e1) {
-			// A missing or unreadable v.txt counts as current, so the first run still downloads.
-			reply = true;
+			// A missing or unreadable v.txt counts as not current, so the first run still downloads.
+			reply = false;
 		}
 		
 		return reply;
@@ -371,7 +371,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 				// Runs on the first launch, or once the weekly interval has passed.
 				if (isUpdateDue() || (firstLaunch == 1)) {
 					fetchConfig();
-					if (isVersionCurrent()) {
+					if (!isVersionCurrent()) {
 						downloadArchive();
 						String zipFile = AdsConstants.folder + "/" + AdsConstants.zipName;
 						Boolean unzipDone = unzipArchive(zipFile, AdsConstants.folder);
