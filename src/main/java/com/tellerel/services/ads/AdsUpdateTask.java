@@ -238,6 +238,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 		    if (line != null) {
 		       sb.append(line);
 		    }
+		    br.close();
 		    
 			// Field 0 of co.txt's first line is skipped. Every later "#" field is added as a
 			// cached ad.
@@ -264,7 +265,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	            URL url = new URL(AdsConstants.zipUrl.toString());
 	            HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	            c.setRequestMethod("GET");
-	            c.setDoOutput(true);
+	            c.setDoOutput(false);
 	            c.connect();
 
 	            Log.d("Downloading Updates", "Lenght of file: " + c.getContentLength());
@@ -344,6 +345,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 			  if (line != null) {
 				  sb1.append(line);
 			  }
+			  br.close();
 			  
 			  temp = sb1.toString();
 			  // An empty first line or a non-number throws here and falls through to the catch.
@@ -371,12 +373,12 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 				// Runs on the first launch, or once the weekly interval has passed.
 				if (isUpdateDue() || (firstLaunch == 1)) {
 					fetchConfig();
-					if (!isVersionCurrent()) {
-						downloadArchive();
+					// remoteVersion stays 0 when the list could not be fetched or its version read.
+					if (remoteVersion != 0 && !isVersionCurrent() && downloadArchive()) {
 						String zipFile = AdsConstants.folder + "/" + AdsConstants.zipName;
 						Boolean unzipDone = unzipArchive(zipFile, AdsConstants.folder);
 						// The first-launch flag and the update day are stored only after a
-						// successful unzip, so a failed run is retried on the next launch.
+						// successful download and unzip, so a failed run is retried on the next launch.
 						if (unzipDone) {
 							loadCachedList();
 							writeVersion(remoteVersion);

@@ -29,6 +29,7 @@ public class HouseAds extends Activity {
 		// method still runs with adDetails null.
 		adDetails = adManager.getAd("FULL");
 		if (adDetails == null) {
+			adManager.close();
 			finish();
 		}
 	}

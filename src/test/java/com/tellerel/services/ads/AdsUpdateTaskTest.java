@@ -86,6 +86,17 @@ public class AdsUpdateTaskTest {
 	}
 
 	@Test
+	public void failedArchiveDownloadRecordsNoNewVersion() throws Exception {
+		new AdsUpdateTask(app, store).runUpdate();
+		new File(sample, "archive").renameTo(new File(sample, "moved"));
+		Files.write(new File(sample, "list.txt").toPath(), "v2\n".getBytes());
+		dueTask(100, 108).runUpdate();
+
+		assertEquals("1", new String(Files.readAllBytes(new File(folder, "v.txt").toPath())));
+		assertEquals("100", prefs.getString("down_data", "0"));
+	}
+
+	@Test
 	public void versionThatIsNotANumberLeavesStoredAds() throws Exception {
 		new AdsUpdateTask(app, store).runUpdate();
 		Files.write(new File(sample, "list.txt").toPath(), "vX\nOther#FULL#d#com.example.other#v#first.png\n".getBytes());
