@@ -53,8 +53,8 @@ public class AdsManager {
 	 */
 	public void showInterstitial(final Activity mContext) {
 		// Throws if loadSecondaryInterstitial has not been called first.
-		if (secondaryInterstitial.a()){
-				secondaryInterstitial.b();
+		if (secondaryInterstitial.isLoaded()){
+				secondaryInterstitial.show();
 		}
 		else {
 			Intent intent = new Intent(mContext,HouseAds.class);
@@ -81,7 +81,7 @@ public class AdsManager {
 		// Built with the context given to the constructor, not with mContext.
 		AdView bannerView = new AdView(context);
 		bannerView.setAdUnitId(secondId);
-		bannerView.setAdSize(AdSize.g);
+		bannerView.setAdSize(AdSize.BANNER);
 
 		container.addView(bannerView);
 		AdRequest adRequesta = new AdRequest.Builder().build();
@@ -99,7 +99,7 @@ public class AdsManager {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		primaryInterstitial.loadAd(adRequest);
 		// The listener is attached after loadAd is called.
-		primaryInterstitial.a(new PrimaryInterstitialListener(this, mContext));
+		primaryInterstitial.setAdListener(new PrimaryInterstitialListener(this, mContext));
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class AdsManager {
 		secondaryInterstitial.setAdUnitId(secondId);
 		AdRequest adRequestCross = new AdRequest.Builder().build();
 		secondaryInterstitial.loadAd(adRequestCross);
-		secondaryInterstitial.a(new SecondaryInterstitialListener(this, mContext));
+		secondaryInterstitial.setAdListener(new SecondaryInterstitialListener(this, mContext));
 	}
 
 }

@@ -19,7 +19,7 @@ public class PrimaryInterstitialListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		manager.primaryInterstitial.b();
+		manager.primaryInterstitial.show();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAd in its old obfuscated form: a(AdListener) sets
- * the listener, a() tells whether an ad is loaded, b() shows it. It serves no ads: loadAd tells
- * the listener, later on the main looper, that the load failed, a() answers false and b() shows
+ * Stand-in for Google Mobile Ads' InterstitialAd. It serves no ads: loadAd tells the listener,
+ * later on the main looper, that the load failed, isLoaded() answers false and show() shows
  * nothing.
  */
 package com.google.android.gms.ads;
@@ -19,15 +18,15 @@ public final class InterstitialAd {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	public void b() {
+	public void show() {
 	}
 
 	public void loadAd(AdRequest request) {
