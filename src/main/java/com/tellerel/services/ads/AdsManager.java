@@ -84,9 +84,9 @@ public class AdsManager {
 		bannerView.setAdSize(AdSize.BANNER);
 
 		container.addView(bannerView);
-		AdRequest adRequesta = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerView.setAdListener(new BannerListener(this));
-		bannerView.loadAd(adRequesta);
+		bannerView.loadAd(adRequest);
 	}
 
 	/**

@@ -40,23 +40,23 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	
 	Context context;
 	SharedPreferences prefs;
-	AdsStore manager;
+	AdsStore store;
 	int dayOfYear = 0;
 	int remoteVersion = 0;
 	
-	public AdsUpdateTask(Context context, AdsStore manager) {
+	public AdsUpdateTask(Context context, AdsStore store) {
 		super();
         this.context = context;
         prefs = context.getSharedPreferences("Ads_Services", 0);
         dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        this.manager =  manager;
+        this.store =  store;
     }
 	
 	/**
 	 * Empties the store before fetchConfig adds the fresh list, so stale ads do not remain.
 	 */
-	private void resetManager () {
-		manager.clear();
+	private void resetStore () {
+		store.clear();
 	}
 	
 	private void writeVersion(int version) {
@@ -90,9 +90,9 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 		int count = 0;
 		byte[] buffer = new byte[BUFFER];
 		try {
-			File sdCardRoot = new File(destDir);
-	    	if (!sdCardRoot.isDirectory()) {
-	    		sdCardRoot.mkdirs();
+			File destFolder = new File(destDir);
+	    	if (!destFolder.isDirectory()) {
+	    		destFolder.mkdirs();
 	    	}
 	    	ZipInputStream zis = new ZipInputStream(
 	                    new BufferedInputStream(new FileInputStream(zipFile), BUFFER));
@@ -104,7 +104,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 		          	if (Config.DEBUG)
 		          		Log.v("unzip", "unzip image : " + ze.getName());
 		          	// Entries whose path resolves outside destDir are skipped rather than written.
-		          	if (!isInsideFolder(sdCardRoot, new File(path))) {
+		          	if (!isInsideFolder(destFolder, new File(path))) {
 		          		Log.e( "Exception", "Unzip skipped entry outside folder:" + ze.getName());
 		          		continue;
 		          	}
@@ -200,7 +200,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 				adDetails[i-1] = parsedStrings[i];
 			}
 			
-			resetManager();
+			resetStore();
 			
 			for (int i = 0; i < adDetails.length; i++) {
 				// Each ad line needs at least 6 "#"-separated fields: name, type, description,
@@ -214,7 +214,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 				vUrl[i] = array[4];
 				mUrl[i] = array[5];
 				// New ads start with the third value "0".
-				manager.addAd(name[i], type[i], "0", description[i], pName[i], vUrl[i], mUrl[i]);
+				store.addAd(name[i], type[i], "0", description[i], pName[i], vUrl[i], mUrl[i]);
 			
 			}
 					
@@ -230,8 +230,8 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 		temp = parsedStrings;
 		
 		try {
-			File sdCardRoot = new File(AdsConstants.folder + "/co.txt");
-		    BufferedReader br = new BufferedReader(new FileReader(sdCardRoot));
+			File listFile = new File(AdsConstants.folder + "/co.txt");
+		    BufferedReader br = new BufferedReader(new FileReader(listFile));
 		    StringBuilder sb = new StringBuilder();
 		    // only the first line holds the cached list
 		    String line = br.readLine();
@@ -248,7 +248,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 					
 			for (int i = 1; i < parsedStrings.length; i++) {
 				adDetails[i-1] = parsedStrings[i];
-				manager.addCachedAd(adDetails[i-1]);
+				store.addCachedAd(adDetails[i-1]);
 			}
 			
 		} catch (Exception e) {
@@ -334,11 +334,11 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	private Boolean isVersionCurrent() {
 		String temp = new String();
 		Boolean reply = false;
-		File sdCardRoot;
+		File versionFile;
 		
 		try {
-			sdCardRoot = new File(AdsConstants.folder + "/v.txt");
-		    BufferedReader br = new BufferedReader(new FileReader(sdCardRoot));
+			versionFile = new File(AdsConstants.folder + "/v.txt");
+		    BufferedReader br = new BufferedReader(new FileReader(versionFile));
 		    StringBuilder sb1 = new StringBuilder();
 		    // only the first line holds the version
 			  String line = br.readLine();

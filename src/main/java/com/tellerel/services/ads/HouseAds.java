@@ -19,17 +19,17 @@ import com.tellerel.services.config.Config;
  */
 public class HouseAds extends Activity {
 
-	AdsStore adManager;
+	AdsStore adsStore;
 	String adType = "";
 	String[] adDetails;
 	
 	private void loadAdDetails() {
-		adManager = new AdsStore(this);
+		adsStore = new AdsStore(this);
 		// A null result means no ad is stored. finish() does not stop onCreate, so the rest of the
 		// method still runs with adDetails null.
-		adDetails = adManager.getAd("FULL");
+		adDetails = adsStore.getAd("FULL");
 		if (adDetails == null) {
-			adManager.close();
+			adsStore.close();
 			finish();
 		}
 	}
@@ -47,8 +47,8 @@ public class HouseAds extends Activity {
 				Log.v("House Ads", "House Ads : show Exit");
 			// The exit path reuses the fields saved by the last entry display, joined with "#". If
 			// nothing was saved, split gives one empty field.
-			String addetails = prefs.getString("ad_details", "");
-			adDetails = addetails.split("#");
+			String savedDetails = prefs.getString("ad_details", "");
+			adDetails = savedDetails.split("#");
 			if (adDetails != null && adDetails.length > 2) {
 				// Index 1 is taken as the package name. If that app is already installed, the exit
 				// ad is skipped.
@@ -64,7 +64,7 @@ public class HouseAds extends Activity {
 			if (adDetails != null) {
 				// Assumes getAd returns at least 8 fields. The same "#" layout is read back on the
 				// exit path.
-				String addetails = adDetails[0] + "#" 
+				String savedDetails = adDetails[0] + "#" 
 						+ adDetails[1] + "#" 
 						+ adDetails[2] + "#" 
 						+ adDetails[3] + "#" 
@@ -73,11 +73,11 @@ public class HouseAds extends Activity {
 						+ adDetails[6] + "#" 
 						+ adDetails[7];
 				SharedPreferences.Editor adEdit = prefs.edit();
-				adEdit.putString("ad_details", addetails);
+				adEdit.putString("ad_details", savedDetails);
 				adEdit.commit();
 				// The ad is marked shown only after its fields are saved for the exit path.
-				adManager.markShown(adDetails[0]);
-				adManager.close();
+				adsStore.markShown(adDetails[0]);
+				adsStore.close();
 			}
 		}
 		
