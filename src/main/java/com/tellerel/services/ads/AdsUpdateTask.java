@@ -2,7 +2,6 @@ package com.tellerel.services.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
@@ -147,9 +146,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	}
 	
 	private void fetchConfig() {
-		String[] temp;
 	    String[] parsedStrings = {""};
-		temp = parsedStrings;
 		
 		try {
 				
@@ -172,14 +169,13 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 			}
 			
 			String tempResp = sb.toString();
-			prefs.getInt("comp_version", 0);
 			// Drops the first character of the version line before parsing. For example, "v12"
 			// gives 12.
 			tempResp = tempResp.substring(1, tempResp.indexOf("####"));
 			tempResp = tempResp.trim();
 			// A non-numeric version throws here, before the store is cleared, so the old ads
 			// remain.
-			remoteVersion = Integer.parseInt(tempResp.trim());
+			remoteVersion = Integer.parseInt(tempResp);
 			prefs.edit().putInt("comp_version", remoteVersion).commit();
 			
 			prefs.edit().putString("comp_txt", sb.toString()).commit();
@@ -192,7 +188,6 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 			String[] pName = new String[parsedStrings.length - 1];
 			String[] vUrl = new String[parsedStrings.length - 1];
 			String[] mUrl = new String[parsedStrings.length - 1];
-			Bitmap[] icon = new Bitmap[parsedStrings.length - 1];
 			
 			String[] adDetails = new String[parsedStrings.length - 1];
 					
@@ -225,9 +220,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	}
 	
 	private void loadCachedList() {
-		String[] temp;
 	    String[] parsedStrings = {""};
-		temp = parsedStrings;
 		
 		try {
 			File listFile = new File(AdsConstants.folder + "/co.txt");
@@ -262,7 +255,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 		// Without mounted external storage nothing is downloaded and the method returns false.
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			try {
-	            URL url = new URL(AdsConstants.zipUrl.toString());
+	            URL url = new URL(AdsConstants.zipUrl);
 	            HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	            c.setRequestMethod("GET");
 	            c.setDoOutput(false);
@@ -285,11 +278,8 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 
 	            byte[] buffer = new byte[1024];
 	            int len1 = 0;
-	            @SuppressWarnings("unused")
-	            long total = 0;
 	      
 	            while ((len1 = is.read(buffer)) != -1) {
-	            	total += len1; // total = total + len1
 	            	fos.write(buffer, 0, len1);
 	            }
 	            fos.flush();
@@ -332,7 +322,6 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	}
 	
 	private Boolean isVersionCurrent() {
-		String temp = new String();
 		Boolean reply = false;
 		File versionFile;
 		
@@ -347,9 +336,8 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 			  }
 			  br.close();
 			  
-			  temp = sb1.toString();
 			  // An empty first line or a non-number throws here and falls through to the catch.
-			  int version = Integer.parseInt(temp);
+			  int version = Integer.parseInt(sb1.toString());
 			  if (version == remoteVersion) {
 				  reply = true;
 			  } else {

@@ -39,8 +39,7 @@ public class HouseAds extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.house_ads);
 		SharedPreferences prefs = getSharedPreferences("HouseAds", 0);
-		Bundle extras = new Bundle();
-		extras = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		if (extras != null && extras.getBoolean("isBackPressed")) {
 			adType = "Exit";
 			if (Config.DEBUG) 
@@ -81,10 +80,10 @@ public class HouseAds extends Activity {
 			}
 		}
 		
-		ImageButton houseAdsClose = (ImageButton) findViewById(ViewIds.house_ads_close);
+		ImageButton houseAdsClose = findViewById(ViewIds.house_ads_close);
 		houseAdsClose.setOnClickListener(new HouseAdsCloseListener(this));
 		
-		ImageView houseAdsImgv = (ImageView) findViewById(ViewIds.house_ads);
+		ImageView houseAdsImgv = findViewById(ViewIds.house_ads);
 		try {
 			// Index 7 is the image file name inside AdsConstants.folder. A missing or undecodable
 			// file leaves the view empty.
