@@ -30,7 +30,7 @@ public class TellerelAdsStatisticsCall extends Activity {
 			Log.v("TellerelAdsStatisticsCall", "TellerelAdsStatisticsCall Start");
 		// "Ads_Services" is the same preferences file AdsUpdateTask reads and writes. "PName"
 		// holds a package name, and "0" means no click is pending.
-		SharedPreferences prefs = getSharedPreferences("Ads_Services", 0);
+		SharedPreferences prefs = getSharedPreferences("Ads_Services", MODE_PRIVATE);
 		String pn = prefs.getString("PName", "0");
 		if (Config.DEBUG) 
 			Log.v("TellerelAdsStatisticsCall", "TellerelAdsStatisticsCall Clicked PName: " + pn);

@@ -46,7 +46,7 @@ public class AdsUpdateTask extends AsyncTask<String, String, Void> {
 	public AdsUpdateTask(Context context, AdsStore store) {
 		super();
         this.context = context;
-        prefs = context.getSharedPreferences("Ads_Services", 0);
+        prefs = context.getSharedPreferences("Ads_Services", Context.MODE_PRIVATE);
         dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         this.store =  store;
     }

@@ -38,7 +38,7 @@ public class HouseAds extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.house_ads);
-		SharedPreferences prefs = getSharedPreferences("HouseAds", 0);
+		SharedPreferences prefs = getSharedPreferences("HouseAds", MODE_PRIVATE);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null && extras.getBoolean("isBackPressed")) {
 			adType = "Exit";

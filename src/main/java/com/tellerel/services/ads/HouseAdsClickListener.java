@@ -1,5 +1,6 @@
 package com.tellerel.services.ads;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class HouseAdsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The exit path with nothing saved holds a single empty field and no package name.
 		if (houseAds.adDetails != null && houseAds.adDetails.length > 1) {
-			houseAds.getSharedPreferences("Ads_Services", 0).edit()
+			houseAds.getSharedPreferences("Ads_Services", Context.MODE_PRIVATE).edit()
 					.putString("PName", houseAds.adDetails[1]).commit();
 			houseAds.startActivity(new Intent(houseAds, TellerelAdsStatisticsCall.class));
 		}

@@ -31,7 +31,7 @@ public class AdsUpdateTaskTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 	TestDevice device = new TestDevice();
 	Application app = RuntimeEnvironment.getApplication();
-	SharedPreferences prefs = app.getSharedPreferences("Ads_Services", 0);
+	SharedPreferences prefs = app.getSharedPreferences("Ads_Services", Application.MODE_PRIVATE);
 	AdsStore store = new AdsStore(app);
 	File sample;
 	File folder;
